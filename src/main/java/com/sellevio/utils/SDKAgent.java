@@ -1,0 +1,943 @@
+package com.sellevio.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.sellevio.utils.ads.AdListener;
+import com.sellevio.utils.ads.data.CustomAdData;
+import com.sellevio.utils.ads.listener.ExitListener;
+import com.sellevio.utils.listener.TaskActiveListener;
+import com.sellevio.utils.plugin.AdType;
+import com.sellevio.utils.self.IconClickListener;
+import com.sellevio.utils.self.NativeAdData;
+
+import java.util.List;
+
+import k.g.AdCacheManager;
+import k.g.AdManager;
+import k.g.ApplicationInitializer;
+import k.g.CtrlManager;
+import k.g.LifecycleManager;
+import k.g.Logger;
+import k.g.SessionManager;
+import k.g.TaskManager;
+import k.g.TaskRewardManager;
+
+/**
+ * Class SDKAgent
+ */
+public final class SDKAgent extends AdType {
+    /**
+     * 任务激活类型
+     */
+    public final static int TASK_ALL = 0;
+    public final static int TASK_INSTALL = 1;
+    public final static int TASK_FOLLOW = 2;
+
+    /**
+     * 原生显示前后
+     */
+    public final static int SHOW_NONE = 0;
+    /**
+     * These values go in the type argument of showInterstitial. SHOW_NONE (0) is what every
+     * overload without a type fills in.
+     */
+    public final static int SHOW_BEFORE = 1;
+    public final static int SHOW_AFTER = 2;
+
+    public static void init() {
+        // CtrlManager comes before AdManager here too, the same order every lifecycle callback
+        // keeps.
+        CtrlManager.a();
+        AdManager.a();
+    }
+
+    /**
+     * onCreate中第一个调用
+     *
+     * @param activity
+     */
+    public static void onCreate(Activity activity) {
+        Logger.a("onCreate");
+
+        CtrlManager.a(activity);
+        TaskManager.a(activity);
+        AdManager.a(activity);
+
+        // LifecycleManager always goes last, after CtrlManager, TaskManager and AdManager.
+        // onResume and onPause keep the same order.
+        LifecycleManager.a(activity);
+    }
+
+    /**
+     * onResume中第一个调用
+     *
+     * @param activity
+     */
+    public static void onResume(Activity activity) {
+        Logger.a("onResume");
+
+        // This records wall-clock milliseconds before any manager runs. onPause, onDestroy and
+        // exit start the same way, so the last stamp is always the latest callback.
+        SessionManager.a().b(System.currentTimeMillis());
+        CtrlManager.b(activity);
+        TaskManager.b(activity);
+        AdManager.b(activity);
+
+        LifecycleManager.b(activity);
+    }
+
+    public static void onPause(Activity activity) {
+        Logger.a("onPause");
+
+        SessionManager.a().b(System.currentTimeMillis());
+        CtrlManager.c(activity);
+        TaskManager.c(activity);
+        AdManager.c(activity);
+
+        LifecycleManager.c(activity);
+    }
+
+    /**
+     * 外部程序退出时调用exit方法
+     */
+    public static void onDestroy(Activity activity) {
+        Logger.a("onDestroy");
+
+        // Unlike onResume and onPause, destroy ends without a LifecycleManager call. Only the
+        // three managers are told.
+        SessionManager.a().b(System.currentTimeMillis());
+        CtrlManager.d(activity);
+        TaskManager.d(activity);
+        AdManager.d(activity);
+    }
+
+    /**
+     * 显示礼物互推插屏
+     *
+     * @param page
+     */
+    public static void showInterstitialGift(String page) {
+        Logger.a("showInterstitialGift");
+        Logger.b("page=" + page);
+        AdManager.a(page);
+    }
+
+    /**
+     * 检查是否拥有礼物插屏广告
+     *
+     * @param page
+     * @return
+     */
+    public static boolean hasInterstitialGift(String page) {
+        Logger.a("hasInterstitialGift");
+        Logger.b("page=" + page);
+
+        return AdManager.b(page);
+    }
+
+    /**
+     * 显示插屏
+     */
+    public static void showInterstitial(String page) {
+        Logger.a("showInterstitial");
+        Logger.b("page=" + page);
+        // This goes through the type overload, so page is logged twice: once here and once there.
+        showInterstitial(page, SHOW_NONE);
+    }
+
+    /**
+     * 显示插屏
+     */
+    public static void showInterstitial(String page, int type) {
+        Logger.a("showInterstitial");
+        Logger.b("page=" + page);
+        Logger.b("type=" + type);
+
+        AdManager.a(page, type);
+    }
+
+    /**
+     * 显示插屏
+     *
+     * @param isGap
+     * @param startpos 点击间隔起始个数
+     * @param page
+     */
+    public static void showInterstitial(boolean isGap, int startpos, String page) {
+        Logger.a("showInterstitial");
+        Logger.b("isGap=" + isGap);
+        Logger.b("startpos=" + startpos);
+        Logger.b("page=" + page);
+
+        // This goes through the four-argument overload with SHOW_NONE, so isGap, startpos and page
+        // are each logged twice.
+        showInterstitial(isGap, startpos, page, SHOW_NONE);
+    }
+
+    /**
+     * 显示插屏
+     *
+     * @param isGap
+     * @param startpos
+     * @param page
+     * @param type
+     */
+    public static void showInterstitial(boolean isGap, int startpos, String page, int type) {
+        Logger.a("showInterstitial");
+        Logger.b("isGap=" + isGap);
+        Logger.b("startpos=" + startpos);
+        Logger.b("page=" + page);
+        Logger.b("type=" + type);
+
+        AdManager.a(isGap, startpos, page, type);
+    }
+
+    /**
+     * 检查是否拥有插屏广告
+     *
+     * @param page
+     * @return
+     */
+    public static boolean hasInterstitial(String page) {
+        Logger.a("hasInterstitial");
+        Logger.b("page=" + page);
+
+        return AdManager.c(page);
+    }
+
+    /**
+     * 显示激励视频广告
+     */
+    public static void showVideo() {
+        Logger.a("showVideo");
+        AdManager.b();
+    }
+
+    /**
+     * 检查是否拥有激励视频广告
+     *
+     * @return
+     */
+    public static boolean hasVideo() {
+        Logger.a("hasVideo");
+
+        // The result is kept in a local variable only so it can be logged before it is returned.
+        boolean hasVideo = AdManager.c();
+        Logger.b("hasVideo = " + hasVideo);
+
+        return hasVideo;
+    }
+
+    /**
+     * 显示原生广告
+     *
+     * @param activity 调用activity
+     * @param width
+     * @param height
+     * @param x
+     * @param y
+     */
+    public static void showNative(Activity activity, int width, int height, int x, int y) {
+        Logger.a("showNative");
+        Logger.b("width=" + width);
+        Logger.b("height=" + height);
+        Logger.b("x=" + x);
+        Logger.b("y=" + y);
+
+        AdManager.a(activity, width, height, x, y);
+    }
+
+    /**
+     * 显示原生广告
+     *
+     * @param parentView
+     */
+    public static void showNative(ViewGroup parentView, int type) {
+        Logger.a("showNative");
+        Logger.b("type=" + type);
+
+        AdManager.a(parentView, type);
+    }
+
+    /**
+     * 隐藏原生广告
+     */
+    public static void hideNative(Activity activity) {
+        Logger.a("hideNative");
+        AdManager.e(activity);
+    }
+
+    /**
+     * 隐藏插屏广告
+     */
+    public static void hideInterstitial(Activity activity) {
+        Logger.a("hideInterstitial");
+        AdManager.f(activity);
+    }
+
+    /**
+     * 检查是否有原生广告
+     *
+     * @return
+     */
+    public static boolean hasNative(int type) {
+        Logger.a("hasNative");
+        Logger.b("type=" + type);
+
+        return AdManager.a(type);
+    }
+
+    /**
+     * 检查是否有原生广告
+     *
+     * @return
+     */
+    public static boolean hasNative() {
+        Logger.a("hasNative");
+        return AdManager.d();
+    }
+
+    /**
+     * 显示banner广告
+     *
+     * @param activity
+     * @param gravity
+     */
+    public static void showBanner(Activity activity, int gravity) {
+        Logger.a("showBanner");
+        Logger.b("gravity=" + gravity);
+
+        AdManager.a(activity, gravity);
+    }
+
+    /**
+     * 显示banner广告
+     *
+     * @param activity
+     */
+    public static void showBanner(Activity activity) {
+        Logger.a("showBanner");
+
+        AdManager.g(activity);
+    }
+
+    /**
+     * 隐藏banner广告
+     *
+     * @param activity
+     */
+    public static void hideBanner(Activity activity) {
+        Logger.a("hideBanner");
+        AdManager.h(activity);
+    }
+
+    /**
+     * 显示退出提示广告
+     *
+     * @param activity
+     * @param listener
+     */
+    public static void showExit(Activity activity, ExitListener listener) {
+        Logger.a("showExit");
+
+        AdManager.a(activity, listener);
+    }
+
+    /**
+     * 隐藏悬浮icon
+     *
+     * @param activity
+     */
+    public static void hideIcon(Activity activity) {
+        Logger.a("hideIcon");
+
+        TaskManager.f(activity);
+    }
+
+    /**
+     * 显示悬浮icon
+     *
+     * @param width
+     * @param height
+     * @param x
+     * @param y
+     * @param listener
+     */
+    public static void showIcon(Activity activity, int width, int height, int x, int y, IconClickListener listener) {
+        Logger.a("showIcon");
+        Logger.b("width=" + width);
+        Logger.b("height=" + height);
+        Logger.b("x=" + x);
+        Logger.b("y=" + y);
+
+        TaskManager.a(activity, width, height, x, y, listener);
+    }
+
+    /**
+     * 判断图标是否显示出来
+     *
+     * @return
+     */
+    public static boolean hasIcon() {
+        Logger.a("hasIcon");
+
+        return TaskManager.d();
+    }
+
+    /**
+     * icon点击后选择下一阶段
+     */
+    public static void iconClick() {
+        Logger.a("iconClick");
+        TaskManager.c();
+    }
+
+    /**
+     * 显示任务墙界面
+     *
+     * @param context
+     */
+    public static void showOffer(Context context) {
+        Logger.a("showOffer");
+        TaskManager.a(context);
+    }
+
+    /**
+     * 显示任务墙界面
+     *
+     * @param context
+     * @param type
+     */
+    public static void showOffer(Context context, int type) {
+        Logger.a("showOffer");
+        TaskManager.a(context, type);
+    }
+
+    /**
+     * 检查是否有任务墙
+     *
+     * @return
+     */
+    public static boolean hasOffer(int type) {
+        Logger.a("hasOffer");
+
+        return TaskManager.a(type);
+    }
+
+    /**
+     * This is the type-free form of hasOffer(int). It logs the same tag, but no type.
+     */
+    public static boolean hasOffer() {
+        Logger.a("hasOffer");
+        return TaskManager.a();
+    }
+
+    /**
+     * 显示更多应用界面
+     *
+     * @param activity
+     */
+    public static void showMore(Activity activity) {
+        Logger.a("showMore");
+        TaskManager.e(activity);
+    }
+
+    /**
+     * 检查是否有更多应用
+     *
+     * @return
+     */
+    public static boolean hasMore() {
+        Logger.a("hasMore");
+
+        return TaskManager.b();
+    }
+
+    /**
+     * 显示推送
+     *
+     * @param context
+     */
+    public static void showPush(Context context) {
+        // Like the follow-task methods below, this forwards without logging.
+        TaskManager.b(context);
+    }
+
+    /**
+     * 检查 关注任务
+     */
+    public static boolean hasFollowTask() {
+        return TaskManager.e();
+    }
+
+    /**
+     * 检查 关注任务
+     */
+    public static boolean hasFollowTaskForFeature(String feature) {
+        return TaskManager.a(feature);
+    }
+
+    /**
+     * 点击 关注任务
+     */
+    public static void clickFollowTaskForFeature(String feature, int type) {
+        TaskManager.a(feature, type);
+    }
+
+    /**
+     * 获取原生广告
+     *
+     * @return
+     */
+    public static NativeAdData getNativeAdData(String page) {
+        Logger.a("getNativeAdData");
+        Logger.b("page=" + page);
+
+        return TaskManager.b(page);
+    }
+
+    /**
+     * 获取自定义原生广告
+     *
+     * @return
+     */
+    public static List<NativeAdData> getSelfNativeAdData(String page, int size) {
+        Logger.a("getSelfNativeAdData");
+        Logger.b("entry=" + page);
+        Logger.b("size=" + size);
+
+        return TaskManager.b(page, size);
+    }
+
+    /**
+     * 获取原生广告
+     *
+     * @return
+     */
+    public static NativeAdData getNativeAdData() {
+        Logger.a("getNativeAdData");
+
+        return TaskManager.f();
+    }
+
+    /**
+     * 设置任务墙不显示金币
+     */
+    public static void setOfferNotShowCoins() {
+        Logger.a("setOfferNotShowCoins");
+
+        TaskManager.h();
+    }
+
+    /**
+     * 设置金币汇率
+     *
+     * @param exchange
+     */
+    public static void setCoinCurrency(float exchange) {
+        Logger.a("setCoinCurrency");
+        Logger.b("exchange=" + exchange);
+
+        // The rate is passed on exactly as given; nothing here rejects zero, negative or NaN
+        // values.
+        TaskManager.a(exchange);
+    }
+
+    /**
+     * 获取金币的汇率
+     *
+     * @return
+     */
+    public static float getCoinCurrency() {
+        Logger.a("getCoinCurrency");
+
+        return TaskManager.i();
+    }
+
+    /**
+     * 是否支持推送任务
+     *
+     * @param enable
+     */
+    public static void setPushEnable(boolean enable) {
+        Logger.a("setPushEnable");
+        Logger.b("enable=" + enable);
+
+        TaskManager.a(enable);
+    }
+
+    /**
+     * 更改金币单位
+     *
+     * @param currencyUnit
+     */
+    public static void setCoinUnit(String currencyUnit) {
+        Logger.a("setCoinUnit");
+        Logger.b("currencyUnit=" + currencyUnit);
+        // The unit string is logged and forwarded as given, with no null or empty check.
+        TaskManager.c(currencyUnit);
+    }
+
+    /**
+     * 是否延迟
+     *
+     * @return
+     */
+    public static boolean isDelay() {
+        Logger.a("isDelay");
+        return AdManager.f();
+    }
+
+    /**
+     * 退出应用
+     *
+     * @param context
+     */
+    public static void exit(Context context) {
+        Logger.a("exit");
+
+        // The current time in milliseconds goes to SessionManager before shutdown, just as the
+        // resume, pause and destroy callbacks do.
+        SessionManager.a().b(System.currentTimeMillis());
+
+        LifecycleManager.d(context);
+
+        // Killing our own process ends the app right here, so this method never returns. The
+        // session time and the LifecycleManager call must come before it, or they never run.
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public static int hasVideoOrTask() {
+        return AdManager.g();
+    }
+
+    public static void showTask(Activity activity) {
+        AdManager.i(activity);
+    }
+
+    /**
+     * 设置原生广告背景颜色
+     * @param color
+     */
+    public static void setNativeBackgroundColor(int color) {
+        // This and the setters below write static AdConfig fields directly. There is no check on
+        // the value and nothing is logged, and the latest write wins.
+        k.g.AdConfig.nativeBackgroundColor = color;
+    }
+
+    /**
+     * 设置调试Facebook id
+     */
+    public static void setFacebookTestId(String adId) {
+        k.g.AdConfig.facebookTestId = adId;
+    }
+
+    /**
+     * 设置调试AdMob id
+     */
+    public static void setAdmobTestId(String adId) {
+        k.g.AdConfig.admobTestId = adId;
+    }
+
+    /**
+     * 设置关卡数
+     * @param level
+     */
+    public static void setLevel(int level) {
+        Logger.b("current level = " + level);
+        // Only this setter logs its value before storing it. The level is kept as given, with no
+        // range check.
+        k.g.AdConfig.level = level;
+    }
+
+    /**
+     * 设置广告方向
+     * @param screenDirection
+     */
+    public static void setScreenDirection(int screenDirection) {
+        k.g.AdConfig.screenDirection = screenDirection;
+    }
+
+    /**
+     * 设置回到首页是否展示插屏
+     */
+    public static void setHomeShowInterstitial(boolean homeShowInterstitial) {
+        k.g.AdConfig.homeShowInterstitial = homeShowInterstitial;
+    }
+
+    /**
+     * 设置Umeng统计数据的发送方式
+     * @param umengAnalyticsType
+     */
+    public static void setUmengAnalyticsType(int umengAnalyticsType) {
+        k.g.AdConfig.umengAnalyticsType = umengAnalyticsType;
+    }
+
+    /**
+     * 设置Facebook分析开关
+     * @param isOn
+     */
+    public static void setFacebookAnalytics(boolean isOn) {
+        k.g.AdConfig.facebookAnalytics = isOn;
+    }
+
+    /**
+     * 设置MobvistaRewardId
+     * @param rewardId
+     */
+    public static void setMobvistaRewardId(String rewardId) {
+        k.g.AdConfig.mobvistaRewardId = rewardId;
+    }
+
+    /**
+     * 设置Unity zone id
+     * @param adId
+     */
+    public static void setUntiyZoneId(String adId) {
+        k.g.AdConfig.untiyZoneId = adId;
+    }
+
+    /**
+     * 设置广告监听
+     * @param listener
+     */
+    public static void setAdListener(AdListener listener) {
+        AdManager.a(listener);
+    }
+
+    /**
+     * 获取控制开关状态
+     * @return
+     */
+    public static boolean getCheckCtrl() {
+        return CtrlManager.c();
+    }
+
+    /**
+     * 获取指定entry的控制开关状态
+     */
+    public static boolean getCheckCtrl(String entry) {
+        return CtrlManager.a(entry);
+    }
+
+    /**
+     * 获取检查结果
+     *
+     * @return
+     */
+    public static boolean getCheckResult() {
+        return CtrlManager.d();
+    }
+
+    /**
+     * 手动获取geo数据
+     */
+    public static void updateGeo() {
+        CtrlManager.e();
+    }
+
+    /**
+     * 获取给定key的返回参数
+     *
+     * @param key
+     * @return
+     */
+    public static String getOnlineParam(String key) {
+        Logger.a("getOnlineParam");
+        Logger.b("key=" + key);
+
+        return CtrlManager.b(key);
+    }
+
+    /**
+     * 获取用户的国家信息
+     *
+     * @return
+     */
+    public static String getGeo() {
+        Logger.a("getGeo");
+
+        // The geo value is returned exactly as CtrlManager gives it, with nothing done to it.
+        String geo = CtrlManager.f();
+
+        return geo;
+    }
+
+    /**
+     * 获取地区码
+     *
+     * @return
+     */
+    public static String getAreaCode() {
+        Logger.a("getAreaCode");
+
+        String code = CtrlManager.g();
+        return code;
+    }
+
+    /**
+     * 设置是否为调试模式
+     *
+     * @param isDebug
+     */
+    public static void setDebug(boolean isDebug) {
+        Logger.a("setDebug");
+        Logger.b("isDebug=" + isDebug);
+
+        CtrlManager.a(isDebug);
+    }
+
+    /************ 以下的接口是用于触发任务激活后的奖励操作 ***************/
+    public static void exeActiveTaskReward(TaskActiveListener listener) {
+        TaskRewardManager.a(listener);
+    }
+
+    public static void exeActiveTaskReward() {
+        // The cast picks the TaskActiveListener overload, and null is sent because this variant
+        // takes no listener.
+        TaskRewardManager.a((TaskActiveListener) null);
+    }
+
+    /**
+     * 任务激活回调实现
+     */
+    public static void setTaskActivedListener(TaskActiveListener listener) {
+        // This is a single static slot, so each call replaces the listener set before it, for the
+        // whole process.
+        TaskManager.taskActiveListener = listener;
+    }
+
+    /**
+     * 是否使用透明状态栏和导航栏
+     */
+    public static void setTransparentNavBar(boolean isTransparent) {
+        AdManager.b(isTransparent);
+    }
+
+    /**
+     * The activity is dropped; only the page reaches showInterstitialGift(String).
+     */
+    public static void showInterstitialGift(Activity activity, String page) {
+        showInterstitialGift(page);
+    }
+
+    /**
+     * 显示礼物互推插屏
+     *
+     * @param page
+     */
+    public static void showInterstitialGift(Activity activity, String page, AdListener listener) {
+        // Neither the activity nor the listener is passed on. To receive ad callbacks, register a
+        // listener with setAdListener instead.
+        showInterstitialGift(page);
+    }
+
+    /**
+     * The activity is dropped, and the page goes out with SHOW_NONE, just as
+     * showInterstitial(String) does.
+     */
+    public static void showInterstitial(Activity activity, String page) {
+        showInterstitial(page, SHOW_NONE);
+    }
+
+    /**
+     * The activity and listener are dropped; only the page and type are forwarded.
+     */
+    public static void showInterstitial(Activity activity, String page, AdListener listener, int type) {
+        showInterstitial(page, type);
+    }
+
+    /**
+     * The activity and listener are dropped. The call uses the overload that adds SHOW_NONE as the
+     * type.
+     */
+    public static void showInterstitial(Activity activity, boolean isGap, int startpos, String page, AdListener listener) {
+        showInterstitial(isGap, startpos, page);
+    }
+
+    /**
+     * 显示插屏
+     *
+     * @param delayMill 延迟毫秒数
+     */
+    public static void showInterstitial(boolean isGap, int startpos, int delayMill, String page) {
+        Logger.a("showInterstitial");
+        Logger.b("isGap=" + isGap);
+        Logger.b("startpos=" + startpos);
+        Logger.b("delayMill=" + delayMill);
+        Logger.b("page=" + page);
+
+        // Unlike the other gap overloads, this one passes delayMill instead of a type and never
+        // sets one.
+        AdManager.a(isGap, startpos, delayMill, page);
+    }
+
+    /**
+     * 显示激励视频广告
+     *
+     * @param activity
+     * @param listener
+     */
+    public static void showVideo(Activity activity, AdListener listener) {
+        // The activity and listener are dropped. This shows the same video as showVideo() with no
+        // arguments.
+        showVideo();
+    }
+
+    /**
+     * 如果应用没有Activity，调用此方法设置
+     *
+     * @param noActivity
+     */
+    public static void setNoActivity(boolean noActivity) {
+        // This writes the flag straight into AdConfig, like the other setters.
+        k.g.AdConfig.noActivity = noActivity;
+    }
+
+    /**
+     * 重置广告
+     */
+    public static void resetAd() {
+        AdCacheManager.b();
+    }
+
+    /**
+     * 获取自定义广告数据
+     *
+     * @return
+     */
+    public static List<CustomAdData> getCustomAdData(int count) {
+        return AdManager.b(count);
+    }
+
+    /**
+     * 获取自定义广告数据
+     *
+     * @param entry
+     * @param count
+     * @return
+     */
+    public static List<CustomAdData> getCustomAdData(String entry, int count) {
+        return AdManager.b(entry, count);
+    }
+
+    /**
+     * 设置是否启用版本检查
+     */
+    public static void setVersionCheckEnable(boolean flag) {
+        AdManager.a(flag);
+    }
+
+    /**
+     * 在Application的onCreate中调用
+     * @param context context
+     */
+    public static void applicationOnCreate(Application context) {
+        // This only forwards the Application. It makes no AppLovin call, unlike
+        // BaseApplication.init.
+        ApplicationInitializer.a(context);
+    }
+}
