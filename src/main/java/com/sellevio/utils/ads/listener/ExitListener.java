@@ -1,0 +1,7 @@
+package com.sellevio.utils.ads.listener;
+
+public interface ExitListener {
+    void onExit();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.sellevio.utils.listener;
+
+public interface TaskActiveListener {
+    void onReward(int coins);
+}

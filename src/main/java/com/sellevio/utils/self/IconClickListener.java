@@ -1,0 +1,5 @@
+package com.sellevio.utils.self;
+
+public interface IconClickListener {
+    void onIconClick(NativeAdData ad);
+}

@@ -1,0 +1,18 @@
+package k.g;
+
+import android.util.Log;
+
+/**
+ * Logs the SDK's calls, only in debug mode.
+ */
+public final class Logger {
+    static final String TAG = "SellevioSDK";
+
+    public static void a(String method) {
+        if (CtrlManager.debug) Log.d(TAG, method);
+    }
+
+    public static void b(String detail) {
+        if (CtrlManager.debug) Log.d(TAG, "    " + detail);
+    }
+}
