@@ -28,8 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import stub.AppLovin;
-
 public class AdsTest extends BackEndTest {
     static final String PUZZLE = "market://details?id=com.sellevio.puzzle";
     final List<String> events = new ArrayList<>();
@@ -119,10 +117,9 @@ public class AdsTest extends BackEndTest {
         assertEquals(1, SDKAgent.hasVideoOrTask());
         SDKAgent.showVideo(game, null);
         assertEquals(List.of("show video", "rewarded", "close video"), events);
-        assertTrue(SDKAgent.hasVideo());
         appLovin(false);
-        AppLovin.ready = false;
-        SDKAgent.init();
+        assertTrue(SDKAgent.hasVideo());
+        SDKAgent.showVideo();
         assertEquals(2, SDKAgent.hasVideoOrTask());
         SDKAgent.showTask(game);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
