@@ -42,9 +42,11 @@ public class AppTest extends BackEndTest {
         assertTrue(SessionManager.a().time >= start);
         game.pause().stop().destroy();
         SDKAgent.setNoActivity(true);
+        SessionManager.a().time = 0;
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         SDKAgent.setNoActivity(false);
         assertSame(plain, LifecycleManager.current);
+        assertTrue(SessionManager.a().time >= start);
         SDKAgent.exit(plain);
         assertTrue(plain.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
     }

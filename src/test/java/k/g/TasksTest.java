@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +52,17 @@ public class TasksTest extends BackEndTest {
     @Test
     public void aClickedInstallTaskIsPaidOnceItsAppIsInstalled() {
         ActivityController<ExampleActivity> game = game();
+        ShadowPackageManager apps = shadowOf(game.get().getPackageManager());
+        PackageInfo puzzle = new PackageInfo();
+        puzzle.packageName = "com.sellevio.puzzle";
+        apps.installPackage(puzzle);
+        game.pause().resume();
+        apps.removePackage(puzzle.packageName);
         SDKAgent.showOffer(game.get(), SDKAgent.TASK_INSTALL);
         clickItem(0);
         game.pause().resume();
-        SDKAgent.exeActiveTaskReward(pay);
-        assertTrue(paid.isEmpty());
-        PackageInfo puzzle = new PackageInfo();
-        puzzle.packageName = "com.sellevio.puzzle";
-        shadowOf(game.get().getPackageManager()).installPackage(puzzle);
+        assertTrue(SDKAgent.hasOffer(SDKAgent.TASK_INSTALL));
+        apps.installPackage(puzzle);
         game.pause().resume();
         assertFalse(SDKAgent.hasOffer(SDKAgent.TASK_INSTALL));
         SDKAgent.exeActiveTaskReward(pay);
