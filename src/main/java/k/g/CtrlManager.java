@@ -20,14 +20,14 @@ public final class CtrlManager {
     public static void a() {
         asked = true;
         new Thread(() -> {
-            JSONObject answer = read("/config?pkg=" + ApplicationInitializer.app.getPackageName());
+            JSONObject answer = read("/config?pkg=" + ApplicationInitializer.app.getPackageName()), where = read("/geo");
             post(() -> {
                 config = answer;
                 failed = answer == null;
+                geo = where;
                 AdCacheManager.a(answer);
             });
         }).start();
-        e();
     }
 
     public static void a(Activity activity) {
