@@ -70,7 +70,7 @@ public final class AdManager {
     }
 
     public static boolean c(String page) {
-        return CtrlManager.a(page) && AdConfig.level >= CtrlManager.config.optInt("level") && !AdCacheManager.ads.isEmpty();
+        return CtrlManager.a(page) && AdConfig.level >= CtrlManager.config.optInt("level") && d();
     }
 
     public static void a(String page, int type) {

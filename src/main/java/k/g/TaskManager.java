@@ -47,9 +47,10 @@ public final class TaskManager {
     /** A clicked install task whose package is now installed becomes active. */
     public static void b(Activity activity) {
         for (JSONObject task : tasks(SDKAgent.TASK_INSTALL, true)) {
+            if (state(task) != CLICKED) continue;
             try {
                 activity.getPackageManager().getPackageInfo(task.optString("pkg"), 0);
-                if (state(task) == CLICKED) state(task, ACTIVE);
+                state(task, ACTIVE);
             } catch (PackageManager.NameNotFoundException e) {
                 Logger.b(task.optString("pkg") + " is not installed");
             }
@@ -133,7 +134,7 @@ public final class TaskManager {
     }
 
     public static boolean b() {
-        return !AdCacheManager.ads.isEmpty();
+        return AdManager.d();
     }
 
     public static void a(boolean enable) {
