@@ -13,6 +13,6 @@ public final class AdConfig {
     public static int umengAnalyticsType;
     public static boolean facebookAnalytics;
     public static String mobvistaRewardId;
-    public static String untiyZoneId;
+    public static String unityZoneId;
     public static boolean noActivity;
 }

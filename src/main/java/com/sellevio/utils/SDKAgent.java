@@ -16,6 +16,7 @@ import com.sellevio.utils.self.NativeAdData;
 import java.util.List;
 
 import k.g.AdCacheManager;
+import k.g.AdConfig;
 import k.g.AdManager;
 import k.g.ApplicationInitializer;
 import k.g.CtrlManager;
@@ -625,21 +626,21 @@ public final class SDKAgent extends AdType {
     public static void setNativeBackgroundColor(int color) {
         // This and the setters below write static AdConfig fields directly. There is no check on
         // the value and nothing is logged, and the latest write wins.
-        k.g.AdConfig.nativeBackgroundColor = color;
+        AdConfig.nativeBackgroundColor = color;
     }
 
     /**
      * 设置调试Facebook id
      */
     public static void setFacebookTestId(String adId) {
-        k.g.AdConfig.facebookTestId = adId;
+        AdConfig.facebookTestId = adId;
     }
 
     /**
      * 设置调试AdMob id
      */
     public static void setAdmobTestId(String adId) {
-        k.g.AdConfig.admobTestId = adId;
+        AdConfig.admobTestId = adId;
     }
 
     /**
@@ -650,7 +651,7 @@ public final class SDKAgent extends AdType {
         Logger.b("current level = " + level);
         // Only this setter logs its value before storing it. The level is kept as given, with no
         // range check.
-        k.g.AdConfig.level = level;
+        AdConfig.level = level;
     }
 
     /**
@@ -658,14 +659,14 @@ public final class SDKAgent extends AdType {
      * @param screenDirection
      */
     public static void setScreenDirection(int screenDirection) {
-        k.g.AdConfig.screenDirection = screenDirection;
+        AdConfig.screenDirection = screenDirection;
     }
 
     /**
      * 设置回到首页是否展示插屏
      */
     public static void setHomeShowInterstitial(boolean homeShowInterstitial) {
-        k.g.AdConfig.homeShowInterstitial = homeShowInterstitial;
+        AdConfig.homeShowInterstitial = homeShowInterstitial;
     }
 
     /**
@@ -673,7 +674,7 @@ public final class SDKAgent extends AdType {
      * @param umengAnalyticsType
      */
     public static void setUmengAnalyticsType(int umengAnalyticsType) {
-        k.g.AdConfig.umengAnalyticsType = umengAnalyticsType;
+        AdConfig.umengAnalyticsType = umengAnalyticsType;
     }
 
     /**
@@ -681,7 +682,7 @@ public final class SDKAgent extends AdType {
      * @param isOn
      */
     public static void setFacebookAnalytics(boolean isOn) {
-        k.g.AdConfig.facebookAnalytics = isOn;
+        AdConfig.facebookAnalytics = isOn;
     }
 
     /**
@@ -689,7 +690,7 @@ public final class SDKAgent extends AdType {
      * @param rewardId
      */
     public static void setMobvistaRewardId(String rewardId) {
-        k.g.AdConfig.mobvistaRewardId = rewardId;
+        AdConfig.mobvistaRewardId = rewardId;
     }
 
     /**
@@ -697,7 +698,7 @@ public final class SDKAgent extends AdType {
      * @param adId
      */
     public static void setUntiyZoneId(String adId) {
-        k.g.AdConfig.untiyZoneId = adId;
+        AdConfig.unityZoneId = adId;
     }
 
     /**
@@ -894,7 +895,7 @@ public final class SDKAgent extends AdType {
      */
     public static void setNoActivity(boolean noActivity) {
         // This writes the flag straight into AdConfig, like the other setters.
-        k.g.AdConfig.noActivity = noActivity;
+        AdConfig.noActivity = noActivity;
     }
 
     /**
