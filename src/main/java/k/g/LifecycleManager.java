@@ -3,6 +3,8 @@ package k.g;
 import android.app.Activity;
 import android.content.Context;
 
+import com.sellevio.utils.SDKAgent;
+
 /**
  * Keeps the current activity.
  */
@@ -16,7 +18,7 @@ public final class LifecycleManager {
 
     public static void b(Activity activity) {
         current = activity;
-        if (paused && AdConfig.homeShowInterstitial) AdManager.a("home", 0);
+        if (paused && AdConfig.homeShowInterstitial) AdManager.a("home", SDKAgent.SHOW_NONE);
         paused = false;
     }
 

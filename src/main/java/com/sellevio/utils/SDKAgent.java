@@ -762,9 +762,7 @@ public final class SDKAgent extends AdType {
         Logger.a("getGeo");
 
         // The geo value is returned exactly as CtrlManager gives it, with nothing done to it.
-        String geo = CtrlManager.f();
-
-        return geo;
+        return CtrlManager.f();
     }
 
     /**
@@ -775,8 +773,7 @@ public final class SDKAgent extends AdType {
     public static String getAreaCode() {
         Logger.a("getAreaCode");
 
-        String code = CtrlManager.g();
-        return code;
+        return CtrlManager.g();
     }
 
     /**
@@ -797,9 +794,7 @@ public final class SDKAgent extends AdType {
     }
 
     public static void exeActiveTaskReward() {
-        // The cast picks the TaskActiveListener overload, and null is sent because this variant
-        // takes no listener.
-        TaskRewardManager.a((TaskActiveListener) null);
+        TaskRewardManager.a(null);
     }
 
     /**
