@@ -107,8 +107,6 @@ public final class SDKAgent extends AdType {
     public static void onDestroy(Activity activity) {
         Logger.a("onDestroy");
 
-        // Unlike onResume and onPause, destroy ends without a LifecycleManager call. Only the
-        // three managers are told.
         SessionManager.a().b(System.currentTimeMillis());
         CtrlManager.d(activity);
         TaskManager.d(activity);
@@ -145,7 +143,6 @@ public final class SDKAgent extends AdType {
     public static void showInterstitial(String page) {
         Logger.a("showInterstitial");
         Logger.b("page=" + page);
-        // This goes through the type overload, so page is logged twice: once here and once there.
         showInterstitial(page, SHOW_NONE);
     }
 
@@ -173,8 +170,6 @@ public final class SDKAgent extends AdType {
         Logger.b("startpos=" + startpos);
         Logger.b("page=" + page);
 
-        // This goes through the four-argument overload with SHOW_NONE, so isGap, startpos and page
-        // are each logged twice.
         showInterstitial(isGap, startpos, page, SHOW_NONE);
     }
 
@@ -225,7 +220,6 @@ public final class SDKAgent extends AdType {
     public static boolean hasVideo() {
         Logger.a("hasVideo");
 
-        // The result is kept in a local variable only so it can be logged before it is returned.
         boolean hasVideo = AdManager.c();
         Logger.b("hasVideo = " + hasVideo);
 
@@ -463,7 +457,6 @@ public final class SDKAgent extends AdType {
      * @param context
      */
     public static void showPush(Context context) {
-        // Like the follow-task methods below, this forwards without logging.
         TaskManager.b(context);
     }
 
@@ -542,8 +535,6 @@ public final class SDKAgent extends AdType {
         Logger.a("setCoinCurrency");
         Logger.b("exchange=" + exchange);
 
-        // The rate is passed on exactly as given; nothing here rejects zero, negative or NaN
-        // values.
         TaskManager.a(exchange);
     }
 
@@ -578,7 +569,6 @@ public final class SDKAgent extends AdType {
     public static void setCoinUnit(String currencyUnit) {
         Logger.a("setCoinUnit");
         Logger.b("currencyUnit=" + currencyUnit);
-        // The unit string is logged and forwarded as given, with no null or empty check.
         TaskManager.c(currencyUnit);
     }
 
@@ -600,8 +590,6 @@ public final class SDKAgent extends AdType {
     public static void exit(Context context) {
         Logger.a("exit");
 
-        // The current time in milliseconds goes to SessionManager before shutdown, just as the
-        // resume, pause and destroy callbacks do.
         SessionManager.a().b(System.currentTimeMillis());
 
         LifecycleManager.d(context);
@@ -624,8 +612,6 @@ public final class SDKAgent extends AdType {
      * @param color
      */
     public static void setNativeBackgroundColor(int color) {
-        // This and the setters below write static AdConfig fields directly. There is no check on
-        // the value and nothing is logged, and the latest write wins.
         AdConfig.nativeBackgroundColor = color;
     }
 
@@ -649,8 +635,6 @@ public final class SDKAgent extends AdType {
      */
     public static void setLevel(int level) {
         Logger.b("current level = " + level);
-        // Only this setter logs its value before storing it. The level is kept as given, with no
-        // range check.
         AdConfig.level = level;
     }
 
@@ -761,7 +745,6 @@ public final class SDKAgent extends AdType {
     public static String getGeo() {
         Logger.a("getGeo");
 
-        // The geo value is returned exactly as CtrlManager gives it, with nothing done to it.
         return CtrlManager.f();
     }
 
@@ -866,8 +849,6 @@ public final class SDKAgent extends AdType {
         Logger.b("delayMill=" + delayMill);
         Logger.b("page=" + page);
 
-        // Unlike the other gap overloads, this one passes delayMill instead of a type and never
-        // sets one.
         AdManager.a(isGap, startpos, delayMill, page);
     }
 
@@ -889,7 +870,6 @@ public final class SDKAgent extends AdType {
      * @param noActivity
      */
     public static void setNoActivity(boolean noActivity) {
-        // This writes the flag straight into AdConfig, like the other setters.
         AdConfig.noActivity = noActivity;
     }
 
