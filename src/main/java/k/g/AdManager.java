@@ -138,7 +138,6 @@ public final class AdManager {
         showNative(activity.findViewById(android.R.id.content), at(width, height, x, y));
     }
 
-    /** Layout params of width x height at x, y. */
     static FrameLayout.LayoutParams at(int width, int height, int x, int y) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
         params.leftMargin = x;

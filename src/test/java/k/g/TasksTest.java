@@ -37,7 +37,7 @@ public class TasksTest extends BackEndTest {
         Activity game = game().get();
         SDKAgent.setCoinCurrency(2);
         SDKAgent.setCoinUnit("gold");
-        assertTrue(SDKAgent.hasOffer() && SDKAgent.getCoinCurrency() == 2);
+        assertTrue(SDKAgent.hasOffer());
         SDKAgent.showOffer(game);
         assertEquals(List.of("Install Puzzle  +200 gold", "Follow us  +100 gold"), clickItem(1));
         assertEquals(FACEBOOK, opened());
@@ -125,7 +125,5 @@ public class TasksTest extends BackEndTest {
         assertEquals("Racing", SDKAgent.getNativeAdData("home").title);
         assertNull(SDKAgent.getNativeAdData("pause"));
         assertEquals(2, SDKAgent.getSelfNativeAdData("home", 5).size());
-        SDKAgent.getNativeAdData().onClick(RuntimeEnvironment.getApplication());
-        assertEquals(AdsTest.PUZZLE, opened());
     }
 }

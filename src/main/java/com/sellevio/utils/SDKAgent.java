@@ -422,9 +422,6 @@ public final class SDKAgent extends AdType {
         return TaskManager.a(type);
     }
 
-    /**
-     * This is the type-free form of hasOffer(int). It logs the same tag, but no type.
-     */
     public static boolean hasOffer() {
         Logger.a("hasOffer");
         return TaskManager.a();
