@@ -21,7 +21,7 @@ public final class AdCacheManager {
     static final Map<String, Bitmap> images = new HashMap<>();
     static int next;
 
-    static void a(JSONObject config) {
+    static void load(JSONObject config) {
         ads.clear();
         next = 0;
         JSONArray list = config == null ? null : config.optJSONArray("ads");
@@ -31,27 +31,27 @@ public final class AdCacheManager {
         }
     }
 
-    public static void b() {
+    public static void reset() {
         next = 0;
         images.clear();
     }
 
     /** The next ad of the rotation, or null when there is none. */
-    static JSONObject c() {
+    static JSONObject nextAd() {
         return ads.isEmpty() ? null : ads.get(next++ % ads.size());
     }
 
     /** Up to count of the next ads, none when the entry's switch is off. */
-    static <T> List<T> a(String entry, int count, Function<JSONObject, T> make) {
+    static <T> List<T> nextAds(String entry, int count, Function<JSONObject, T> make) {
         List<T> list = new ArrayList<>();
-        for (int i = 0; i < Math.min(count, ads.size()) && (entry == null || CtrlManager.a(entry)); i++) {
-            list.add(make.apply(c()));
+        for (int i = 0; i < Math.min(count, ads.size()) && (entry == null || CtrlManager.getCheckCtrl(entry)); i++) {
+            list.add(make.apply(nextAd()));
         }
         return list;
     }
 
     /** Shows the named image of the back end, loading it once. */
-    static void a(ImageView view, String name) {
+    static void showImage(ImageView view, String name) {
         if (images.containsKey(name)) {
             view.setImageBitmap(images.get(name));
             return;

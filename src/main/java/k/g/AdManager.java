@@ -3,7 +3,6 @@ package k.g;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Handler;
@@ -41,15 +40,15 @@ public final class AdManager {
     static View nativeView, banner;
     static final Map<String, Integer> counts = new HashMap<>();
 
-    public static void a() {
-        if (SdkConfig.a("applovin")) AppLovinHelper.b();
+    public static void loadVideo() {
+        if (SdkConfig.getBoolean("applovin")) AppLovinHelper.load();
     }
 
-    public static void a(Activity activity) {
+    public static void onCreate(Activity activity) {
     }
 
     /** On resume, offers a newer version of the app once. */
-    public static void b(Activity activity) {
+    public static void onResume(Activity activity) {
         JSONObject version = CtrlManager.config == null ? null : CtrlManager.config.optJSONObject("version");
         if (!versionCheck || versionShown || version == null) return;
         try {
@@ -63,78 +62,78 @@ public final class AdManager {
                 .setNegativeButton(R.string.sellevio_cancel, null).show();
     }
 
-    public static void c(Activity activity) {
+    public static void onPause(Activity activity) {
     }
 
-    public static void d(Activity activity) {
+    public static void onDestroy(Activity activity) {
     }
 
-    public static boolean c(String page) {
-        return CtrlManager.a(page) && AdConfig.level >= CtrlManager.config.optInt("level") && d();
+    public static boolean hasInterstitial(String page) {
+        return CtrlManager.getCheckCtrl(page) && AdConfig.level >= CtrlManager.config.optInt("level") && hasNative();
     }
 
-    public static void a(String page, int type) {
-        if (c(page)) show(AdConfig.screenDirection == Configuration.ORIENTATION_LANDSCAPE ? R.layout.sellevio_interstitial_l : R.layout.sellevio_interstitial_p, AdType.INTERSTITIAL);
+    public static void showInterstitial(String page, int type) {
+        if (hasInterstitial(page)) show(AdConfig.screenDirection == Configuration.ORIENTATION_LANDSCAPE ? R.layout.sellevio_interstitial_l : R.layout.sellevio_interstitial_p, AdType.INTERSTITIAL);
     }
 
     /** With isGap, shows on the page's call startpos and then on every gap-th call. */
-    public static void a(boolean isGap, int startpos, String page, int type) {
+    public static void showInterstitial(boolean isGap, int startpos, String page, int type) {
         if (!isGap) {
-            a(page, type);
+            showInterstitial(page, type);
             return;
         }
         int count = counts.merge(page, 1, Integer::sum), gap = CtrlManager.config == null ? 1 : CtrlManager.config.optInt("gap", 1);
-        if (count >= startpos && (count - startpos) % gap == 0) a(page, type);
+        if (count >= startpos && (count - startpos) % gap == 0) showInterstitial(page, type);
     }
 
-    public static void a(boolean isGap, int startpos, int delayMill, String page) {
+    public static void showInterstitial(boolean isGap, int startpos, int delayMill, String page) {
         delay = true;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             delay = false;
-            a(isGap, startpos, page, SDKAgent.SHOW_NONE);
+            showInterstitial(isGap, startpos, page, SDKAgent.SHOW_NONE);
         }, delayMill);
     }
 
-    public static boolean f() {
+    public static boolean isDelay() {
         return delay;
     }
 
-    public static void f(Activity activity) {
+    public static void hideInterstitial(Activity activity) {
         if (dialog != null) dialog.dismiss();
     }
 
-    public static boolean b(String page) {
-        return c(page);
+    public static boolean hasInterstitialGift(String page) {
+        return hasInterstitial(page);
     }
 
-    public static void a(String page) {
-        if (c(page)) show(R.layout.sellevio_interstitial_small, AdType.GIFT);
+    public static void showInterstitialGift(String page) {
+        if (hasInterstitial(page)) show(R.layout.sellevio_interstitial_small, AdType.GIFT);
     }
 
-    public static boolean c() {
-        return AppLovinHelper.c();
+    public static boolean hasVideo() {
+        return AppLovinHelper.isReady();
     }
 
-    public static void b() {
-        if (!c()) return;
+    public static void showVideo() {
+        if (!hasVideo()) return;
         tell(AdType.VIDEO, true);
-        AppLovinHelper.d(() -> {
+        AppLovinHelper.show(() -> {
             if (listener != null) listener.onRewarded();
         });
         tell(AdType.VIDEO, false);
-        a();
+        loadVideo();
     }
 
-    public static int g() {
-        return c() ? 1 : TaskManager.a() ? 2 : 0;
+    public static int hasVideoOrTask() {
+        return hasVideo() ? 1 : TaskManager.hasOffer() ? 2 : 0;
     }
 
-    public static void i(Activity activity) {
-        if (c()) b();
-        else TaskManager.a((Context) activity);
+    public static void showTask(Activity activity) {
+        if (hasVideo()) showVideo();
+        else TaskManager.showOffer(activity);
     }
 
-    public static void a(Activity activity, int width, int height, int x, int y) {
+    public static void showNative(Activity activity, int width, int height, int x, int y) {
         showNative(activity.findViewById(android.R.id.content), at(width, height, x, y));
     }
 
@@ -145,7 +144,7 @@ public final class AdManager {
         return params;
     }
 
-    public static void a(ViewGroup parentView, int type) {
+    public static void showNative(ViewGroup parentView, int type) {
         showNative(parentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -154,35 +153,35 @@ public final class AdManager {
         if (nativeView != null && AdConfig.nativeBackgroundColor != 0) nativeView.setBackgroundColor(AdConfig.nativeBackgroundColor);
     }
 
-    public static void e(Activity activity) {
+    public static void hideNative(Activity activity) {
         remove(nativeView, AdType.NATIVE);
     }
 
-    public static boolean a(int type) {
-        return d();
+    public static boolean hasNative(int type) {
+        return hasNative();
     }
 
-    public static boolean d() {
+    public static boolean hasNative() {
         return !AdCacheManager.ads.isEmpty();
     }
 
-    public static void a(Activity activity, int gravity) {
+    public static void showBanner(Activity activity, int gravity) {
         banner = place(activity.findViewById(android.R.id.content), R.layout.sellevio_banner, AdType.BANNER,
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
     }
 
-    public static void g(Activity activity) {
-        a(activity, Gravity.BOTTOM);
+    public static void showBanner(Activity activity) {
+        showBanner(activity, Gravity.BOTTOM);
     }
 
-    public static void h(Activity activity) {
+    public static void hideBanner(Activity activity) {
         remove(banner, AdType.BANNER);
     }
 
-    public static void a(Activity activity, ExitListener exitListener) {
+    public static void showExit(Activity activity, ExitListener exitListener) {
         Dialog exit = dialog(activity, R.layout.sellevio_exit_1, AdType.EXIT);
         ((TextView) exit.findViewById(R.id.sellevio_exitContentTextView)).setText(R.string.sellevio_exit_tip_text);
-        bind(exit.getWindow().getDecorView(), AdCacheManager.c(), AdType.EXIT, exit::dismiss);
+        bind(exit.getWindow().getDecorView(), AdCacheManager.nextAd(), AdType.EXIT, exit::dismiss);
         exit.findViewById(R.id.sellevio_yesBtn).setOnClickListener(v -> {
             exit.dismiss();
             exitListener.onExit();
@@ -194,23 +193,23 @@ public final class AdManager {
         exit.show();
     }
 
-    public static void a(AdListener adListener) {
+    public static void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public static void b(boolean isTransparent) {
+    public static void setTransparentNavBar(boolean isTransparent) {
         translucent = isTransparent;
     }
 
-    public static List<CustomAdData> b(int count) {
-        return AdCacheManager.a(null, count, CustomAdData::new);
+    public static List<CustomAdData> getCustomAdData(int count) {
+        return AdCacheManager.nextAds(null, count, CustomAdData::new);
     }
 
-    public static List<CustomAdData> b(String entry, int count) {
-        return AdCacheManager.a(entry, count, CustomAdData::new);
+    public static List<CustomAdData> getCustomAdData(String entry, int count) {
+        return AdCacheManager.nextAds(entry, count, CustomAdData::new);
     }
 
-    public static void a(boolean flag) {
+    public static void setVersionCheckEnable(boolean flag) {
         versionCheck = flag;
     }
 
@@ -218,7 +217,7 @@ public final class AdManager {
         Activity activity = LifecycleManager.current;
         if (activity == null) return;
         dialog = dialog(activity, layout, type);
-        bind(dialog.getWindow().getDecorView(), AdCacheManager.c(), type, dialog::dismiss);
+        bind(dialog.getWindow().getDecorView(), AdCacheManager.nextAd(), type, dialog::dismiss);
         dialog.show();
     }
 
@@ -232,7 +231,7 @@ public final class AdManager {
 
     private static View place(ViewGroup parent, int layout, String type, ViewGroup.LayoutParams params) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        if (!bind(view, AdCacheManager.c(), type, () -> remove(view, type))) return null;
+        if (!bind(view, AdCacheManager.nextAd(), type, () -> remove(view, type))) return null;
         parent.addView(view, params);
         return view;
     }
@@ -245,7 +244,7 @@ public final class AdManager {
         String[] values = {data.title, data.desc, data.icon, data.image};
         for (int i = 0; i < ids.length; i++) {
             View part = view.findViewById(ids[i]);
-            if (part instanceof ImageView) AdCacheManager.a((ImageView) part, values[i]);
+            if (part instanceof ImageView) AdCacheManager.showImage((ImageView) part, values[i]);
             else if (part != null) ((TextView) part).setText(values[i]);
         }
         view.findViewById(R.id.sellevio_installBtn).setOnClickListener(v -> data.onClick(view.getContext()));

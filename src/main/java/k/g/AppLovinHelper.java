@@ -8,19 +8,19 @@ import stub.AppLovin;
  * The rewarded video of AppLovin.
  */
 public final class AppLovinHelper {
-    public static void a(Application application) {
+    public static void init(Application application) {
         AppLovin.init(application);
     }
 
-    static void b() {
+    static void load() {
         AppLovin.load();
     }
 
-    static boolean c() {
+    static boolean isReady() {
         return AppLovin.isReady();
     }
 
-    static void d(Runnable onReward) {
+    static void show(Runnable onReward) {
         AppLovin.show(onReward);
     }
 }

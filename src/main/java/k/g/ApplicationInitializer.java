@@ -12,7 +12,7 @@ import com.sellevio.utils.SDKAgent;
 public final class ApplicationInitializer {
     static Application app;
 
-    public static void a(Application application) {
+    public static void init(Application application) {
         if (app == application) return;
         app = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -17,7 +17,7 @@ public final class CtrlManager {
     static JSONObject config, geo;
     static boolean asked, failed, debug;
 
-    public static void a() {
+    public static void load() {
         asked = true;
         new Thread(() -> {
             JSONObject answer = read("/config?pkg=" + ApplicationInitializer.app.getPackageName()), where = read("/geo");
@@ -25,65 +25,65 @@ public final class CtrlManager {
                 config = answer;
                 failed = answer == null;
                 geo = where;
-                AdCacheManager.a(answer);
+                AdCacheManager.load(answer);
             });
         }).start();
     }
 
-    public static void a(Activity activity) {
-        if (!asked) a();
+    public static void onCreate(Activity activity) {
+        if (!asked) load();
     }
 
-    public static void b(Activity activity) {
-        if (failed) a();
+    public static void onResume(Activity activity) {
+        if (failed) load();
     }
 
-    public static void c(Activity activity) {
+    public static void onPause(Activity activity) {
     }
 
-    public static void d(Activity activity) {
+    public static void onDestroy(Activity activity) {
     }
 
-    public static boolean c() {
+    public static boolean getCheckCtrl() {
         return config != null && config.optBoolean("ctrl");
     }
 
-    public static boolean a(String entry) {
+    public static boolean getCheckCtrl(String entry) {
         JSONObject entries = config == null ? null : config.optJSONObject("entries");
-        return entries != null && entries.has(entry) ? entries.optBoolean(entry) : c();
+        return entries != null && entries.has(entry) ? entries.optBoolean(entry) : getCheckCtrl();
     }
 
-    public static boolean d() {
+    public static boolean getCheckResult() {
         return config != null;
     }
 
-    public static void e() {
+    public static void updateGeo() {
         new Thread(() -> {
             JSONObject where = read("/geo");
             post(() -> geo = where);
         }).start();
     }
 
-    public static String b(String key) {
+    public static String getOnlineParam(String key) {
         JSONObject params = config == null ? null : config.optJSONObject("params");
         return params == null ? null : params.optString(key, null);
     }
 
-    public static String f() {
+    public static String getGeo() {
         return geo == null ? null : geo.optString("geo", null);
     }
 
-    public static String g() {
+    public static String getAreaCode() {
         return geo == null ? null : geo.optString("area", null);
     }
 
-    public static void a(boolean isDebug) {
+    public static void setDebug(boolean isDebug) {
         debug = isDebug;
     }
 
     /** The bytes of a path of the back end. */
     static byte[] get(String path) throws IOException {
-        try (InputStream in = new URL(SdkConfig.b("sellevio_server") + path).openStream()) {
+        try (InputStream in = new URL(SdkConfig.getString("sellevio_server") + path).openStream()) {
             return in.readAllBytes();
         }
     }

@@ -12,21 +12,21 @@ public final class LifecycleManager {
     static Activity current;
     static boolean paused;
 
-    public static void a(Activity activity) {
+    public static void onCreate(Activity activity) {
         current = activity;
     }
 
-    public static void b(Activity activity) {
+    public static void onResume(Activity activity) {
         current = activity;
-        if (paused && AdConfig.homeShowInterstitial) AdManager.a("home", SDKAgent.SHOW_NONE);
+        if (paused && AdConfig.homeShowInterstitial) AdManager.showInterstitial("home", SDKAgent.SHOW_NONE);
         paused = false;
     }
 
-    public static void c(Activity activity) {
+    public static void onPause(Activity activity) {
         paused = true;
     }
 
-    public static void d(Context context) {
+    public static void exit(Context context) {
         Activity activity = context instanceof Activity ? (Activity) context : current;
         if (activity != null) activity.finish();
     }

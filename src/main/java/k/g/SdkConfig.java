@@ -19,11 +19,11 @@ public final class SdkConfig {
         return Bundle.EMPTY;
     }
 
-    public static boolean a(String name) {
+    public static boolean getBoolean(String name) {
         return meta().getBoolean(name);
     }
 
-    public static String b(String name) {
+    public static String getString(String name) {
         return meta().getString(name);
     }
 }

@@ -7,11 +7,11 @@ public final class SessionManager {
     private static final SessionManager INSTANCE = new SessionManager();
     long time;
 
-    public static SessionManager a() {
+    public static SessionManager get() {
         return INSTANCE;
     }
 
-    public void b(long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

@@ -41,11 +41,11 @@ public final class TaskManager {
     static ImageView icon;
     static JSONObject iconAd;
 
-    public static void a(Activity activity) {
+    public static void onCreate(Activity activity) {
     }
 
     /** A clicked install task whose package is now installed becomes active. */
-    public static void b(Activity activity) {
+    public static void onResume(Activity activity) {
         for (JSONObject task : tasks(SDKAgent.TASK_INSTALL, true)) {
             if (state(task) != CLICKED) continue;
             try {
@@ -57,18 +57,18 @@ public final class TaskManager {
         }
     }
 
-    public static void c(Activity activity) {
+    public static void onPause(Activity activity) {
     }
 
-    public static void d(Activity activity) {
-        f(activity);
+    public static void onDestroy(Activity activity) {
+        hideIcon(activity);
     }
 
-    public static void a(Context context) {
-        a(context, SDKAgent.TASK_ALL);
+    public static void showOffer(Context context) {
+        showOffer(context, SDKAgent.TASK_ALL);
     }
 
-    public static void a(Context context, int type) {
+    public static void showOffer(Context context, int type) {
         list(context, R.string.sellevio_offer_tip_title, tasks(type, true),
                 task -> (task.optString("title") + (hideCoins ? "" : "  +" + coins(task) + " " + unit)).trim(), task -> {
                     new NativeAdData(task).onClick(context);
@@ -76,33 +76,33 @@ public final class TaskManager {
                 });
     }
 
-    public static boolean a(int type) {
+    public static boolean hasOffer(int type) {
         return !tasks(type, true).isEmpty();
     }
 
-    public static boolean a() {
-        return a(SDKAgent.TASK_ALL);
+    public static boolean hasOffer() {
+        return hasOffer(SDKAgent.TASK_ALL);
     }
 
-    public static void a(float exchange) {
+    public static void setCoinCurrency(float exchange) {
         currency = exchange;
     }
 
-    public static float i() {
+    public static float getCoinCurrency() {
         return currency;
     }
 
-    public static void c(String currencyUnit) {
+    public static void setCoinUnit(String currencyUnit) {
         unit = currencyUnit;
     }
 
-    public static void h() {
+    public static void setOfferNotShowCoins() {
         hideCoins = true;
     }
 
-    public static void a(Activity activity, int width, int height, int x, int y, IconClickListener listener) {
-        f(activity);
-        iconAd = AdCacheManager.c();
+    public static void showIcon(Activity activity, int width, int height, int x, int y, IconClickListener listener) {
+        hideIcon(activity);
+        iconAd = AdCacheManager.nextAd();
         if (iconAd == null) return;
         icon = new ImageView(activity);
         icon.setOnClickListener(v -> {
@@ -111,38 +111,38 @@ public final class TaskManager {
             else ad.onClick(activity);
         });
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(icon, AdManager.at(width, height, x, y));
-        AdCacheManager.a(icon, iconAd.optString("icon"));
+        AdCacheManager.showImage(icon, iconAd.optString("icon"));
     }
 
-    public static void c() {
+    public static void iconClick() {
         if (icon == null) return;
-        iconAd = AdCacheManager.c();
-        AdCacheManager.a(icon, iconAd.optString("icon"));
+        iconAd = AdCacheManager.nextAd();
+        AdCacheManager.showImage(icon, iconAd.optString("icon"));
     }
 
-    public static boolean d() {
+    public static boolean hasIcon() {
         return icon != null;
     }
 
-    public static void f(Activity activity) {
+    public static void hideIcon(Activity activity) {
         if (icon != null && icon.getParent() != null) ((ViewGroup) icon.getParent()).removeView(icon);
         icon = null;
     }
 
-    public static void e(Activity activity) {
+    public static void showMore(Activity activity) {
         list(activity, R.string.sellevio_more_app, AdCacheManager.ads, ad -> ad.optString("title"), ad -> new NativeAdData(ad).onClick(activity));
     }
 
-    public static boolean b() {
-        return AdManager.d();
+    public static boolean hasMore() {
+        return AdManager.hasNative();
     }
 
-    public static void a(boolean enable) {
+    public static void setPushEnable(boolean enable) {
         push = enable;
     }
 
     /** Posts a notification of the first open task; tapping it opens the task's link. */
-    public static void b(Context context) {
+    public static void showPush(Context context) {
         List<JSONObject> open = tasks(SDKAgent.TASK_ALL, true);
         if (!push || open.isEmpty()) return;
         JSONObject task = open.get(0);
@@ -154,31 +154,31 @@ public final class TaskManager {
                 .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)).build());
     }
 
-    public static boolean e() {
-        return a(SDKAgent.TASK_FOLLOW);
+    public static boolean hasFollowTask() {
+        return hasOffer(SDKAgent.TASK_FOLLOW);
     }
 
-    public static boolean a(String feature) {
+    public static boolean hasFollowTaskForFeature(String feature) {
         return follow(feature) != null;
     }
 
-    public static void a(String feature, int type) {
+    public static void clickFollowTaskForFeature(String feature, int type) {
         JSONObject task = follow(feature);
         if (task == null) return;
         new NativeAdData(task).onClick(ApplicationInitializer.app);
         state(task, ACTIVE);
     }
 
-    public static NativeAdData b(String page) {
-        return first(b(page, 1));
+    public static NativeAdData getNativeAdData(String page) {
+        return first(getSelfNativeAdData(page, 1));
     }
 
-    public static NativeAdData f() {
-        return first(AdCacheManager.a(null, 1, NativeAdData::new));
+    public static NativeAdData getNativeAdData() {
+        return first(AdCacheManager.nextAds(null, 1, NativeAdData::new));
     }
 
-    public static List<NativeAdData> b(String page, int size) {
-        return AdCacheManager.a(page, size, NativeAdData::new);
+    public static List<NativeAdData> getSelfNativeAdData(String page, int size) {
+        return AdCacheManager.nextAds(page, size, NativeAdData::new);
     }
 
     private static NativeAdData first(List<NativeAdData> ads) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Pays each active task once.
  */
 public final class TaskRewardManager {
-    public static void a(TaskActiveListener listener) {
+    public static void reward(TaskActiveListener listener) {
         TaskActiveListener to = listener != null ? listener : TaskManager.taskActiveListener;
         if (to == null) return;
         for (JSONObject task : TaskManager.tasks(SDKAgent.TASK_ALL, false)) {

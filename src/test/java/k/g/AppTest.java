@@ -39,14 +39,14 @@ public class AppTest extends BackEndTest {
         long start = System.currentTimeMillis();
         ActivityController<ExampleActivity> game = game();
         assertSame(game.get(), LifecycleManager.current);
-        assertTrue(SessionManager.a().time >= start);
+        assertTrue(SessionManager.get().time >= start);
         game.pause().stop().destroy();
         SDKAgent.setNoActivity(true);
-        SessionManager.a().time = 0;
+        SessionManager.get().time = 0;
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         SDKAgent.setNoActivity(false);
         assertSame(plain, LifecycleManager.current);
-        assertTrue(SessionManager.a().time >= start);
+        assertTrue(SessionManager.get().time >= start);
         SDKAgent.exit(plain);
         assertTrue(plain.isFinishing() && ShadowProcess.wasKilled(android.os.Process.myPid()));
     }

@@ -49,7 +49,7 @@ public abstract class BackEndTest {
     /** Starts the example game and waits for the back end's answer. */
     static ActivityController<ExampleActivity> game() {
         ActivityController<ExampleActivity> game = Robolectric.buildActivity(ExampleActivity.class).setup();
-        waitFor(CtrlManager::d);
+        waitFor(CtrlManager::getCheckResult);
         return game;
     }
 

@@ -21,9 +21,9 @@ public class BaseApplication extends AbstractApplication {
     }
 
     private static void initAppLovin(Application application) {
-        if(SdkConfig.a("applovin")) {
+        if(SdkConfig.getBoolean("applovin")) {
             Logger.b("applovin init from application!!!");
-            AppLovinHelper.a(application);
+            AppLovinHelper.init(application);
         }
     }
 

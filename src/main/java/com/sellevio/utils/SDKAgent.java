@@ -51,8 +51,8 @@ public final class SDKAgent extends AdType {
     public static void init() {
         // CtrlManager comes before AdManager here too, the same order every lifecycle callback
         // keeps.
-        CtrlManager.a();
-        AdManager.a();
+        CtrlManager.load();
+        AdManager.loadVideo();
     }
 
     /**
@@ -63,13 +63,13 @@ public final class SDKAgent extends AdType {
     public static void onCreate(Activity activity) {
         Logger.a("onCreate");
 
-        CtrlManager.a(activity);
-        TaskManager.a(activity);
-        AdManager.a(activity);
+        CtrlManager.onCreate(activity);
+        TaskManager.onCreate(activity);
+        AdManager.onCreate(activity);
 
         // LifecycleManager always goes last, after CtrlManager, TaskManager and AdManager.
         // onResume and onPause keep the same order.
-        LifecycleManager.a(activity);
+        LifecycleManager.onCreate(activity);
     }
 
     /**
@@ -82,23 +82,23 @@ public final class SDKAgent extends AdType {
 
         // This records wall-clock milliseconds before any manager runs. onPause, onDestroy and
         // exit start the same way, so the last stamp is always the latest callback.
-        SessionManager.a().b(System.currentTimeMillis());
-        CtrlManager.b(activity);
-        TaskManager.b(activity);
-        AdManager.b(activity);
+        SessionManager.get().setTime(System.currentTimeMillis());
+        CtrlManager.onResume(activity);
+        TaskManager.onResume(activity);
+        AdManager.onResume(activity);
 
-        LifecycleManager.b(activity);
+        LifecycleManager.onResume(activity);
     }
 
     public static void onPause(Activity activity) {
         Logger.a("onPause");
 
-        SessionManager.a().b(System.currentTimeMillis());
-        CtrlManager.c(activity);
-        TaskManager.c(activity);
-        AdManager.c(activity);
+        SessionManager.get().setTime(System.currentTimeMillis());
+        CtrlManager.onPause(activity);
+        TaskManager.onPause(activity);
+        AdManager.onPause(activity);
 
-        LifecycleManager.c(activity);
+        LifecycleManager.onPause(activity);
     }
 
     /**
@@ -107,10 +107,10 @@ public final class SDKAgent extends AdType {
     public static void onDestroy(Activity activity) {
         Logger.a("onDestroy");
 
-        SessionManager.a().b(System.currentTimeMillis());
-        CtrlManager.d(activity);
-        TaskManager.d(activity);
-        AdManager.d(activity);
+        SessionManager.get().setTime(System.currentTimeMillis());
+        CtrlManager.onDestroy(activity);
+        TaskManager.onDestroy(activity);
+        AdManager.onDestroy(activity);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class SDKAgent extends AdType {
     public static void showInterstitialGift(String page) {
         Logger.a("showInterstitialGift");
         Logger.b("page=" + page);
-        AdManager.a(page);
+        AdManager.showInterstitialGift(page);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class SDKAgent extends AdType {
         Logger.a("hasInterstitialGift");
         Logger.b("page=" + page);
 
-        return AdManager.b(page);
+        return AdManager.hasInterstitialGift(page);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class SDKAgent extends AdType {
         Logger.b("page=" + page);
         Logger.b("type=" + type);
 
-        AdManager.a(page, type);
+        AdManager.showInterstitial(page, type);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class SDKAgent extends AdType {
         Logger.b("page=" + page);
         Logger.b("type=" + type);
 
-        AdManager.a(isGap, startpos, page, type);
+        AdManager.showInterstitial(isGap, startpos, page, type);
     }
 
     /**
@@ -201,7 +201,7 @@ public final class SDKAgent extends AdType {
         Logger.a("hasInterstitial");
         Logger.b("page=" + page);
 
-        return AdManager.c(page);
+        return AdManager.hasInterstitial(page);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class SDKAgent extends AdType {
      */
     public static void showVideo() {
         Logger.a("showVideo");
-        AdManager.b();
+        AdManager.showVideo();
     }
 
     /**
@@ -220,7 +220,7 @@ public final class SDKAgent extends AdType {
     public static boolean hasVideo() {
         Logger.a("hasVideo");
 
-        boolean hasVideo = AdManager.c();
+        boolean hasVideo = AdManager.hasVideo();
         Logger.b("hasVideo = " + hasVideo);
 
         return hasVideo;
@@ -242,7 +242,7 @@ public final class SDKAgent extends AdType {
         Logger.b("x=" + x);
         Logger.b("y=" + y);
 
-        AdManager.a(activity, width, height, x, y);
+        AdManager.showNative(activity, width, height, x, y);
     }
 
     /**
@@ -254,7 +254,7 @@ public final class SDKAgent extends AdType {
         Logger.a("showNative");
         Logger.b("type=" + type);
 
-        AdManager.a(parentView, type);
+        AdManager.showNative(parentView, type);
     }
 
     /**
@@ -262,7 +262,7 @@ public final class SDKAgent extends AdType {
      */
     public static void hideNative(Activity activity) {
         Logger.a("hideNative");
-        AdManager.e(activity);
+        AdManager.hideNative(activity);
     }
 
     /**
@@ -270,7 +270,7 @@ public final class SDKAgent extends AdType {
      */
     public static void hideInterstitial(Activity activity) {
         Logger.a("hideInterstitial");
-        AdManager.f(activity);
+        AdManager.hideInterstitial(activity);
     }
 
     /**
@@ -282,7 +282,7 @@ public final class SDKAgent extends AdType {
         Logger.a("hasNative");
         Logger.b("type=" + type);
 
-        return AdManager.a(type);
+        return AdManager.hasNative(type);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class SDKAgent extends AdType {
      */
     public static boolean hasNative() {
         Logger.a("hasNative");
-        return AdManager.d();
+        return AdManager.hasNative();
     }
 
     /**
@@ -305,7 +305,7 @@ public final class SDKAgent extends AdType {
         Logger.a("showBanner");
         Logger.b("gravity=" + gravity);
 
-        AdManager.a(activity, gravity);
+        AdManager.showBanner(activity, gravity);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class SDKAgent extends AdType {
     public static void showBanner(Activity activity) {
         Logger.a("showBanner");
 
-        AdManager.g(activity);
+        AdManager.showBanner(activity);
     }
 
     /**
@@ -326,7 +326,7 @@ public final class SDKAgent extends AdType {
      */
     public static void hideBanner(Activity activity) {
         Logger.a("hideBanner");
-        AdManager.h(activity);
+        AdManager.hideBanner(activity);
     }
 
     /**
@@ -338,7 +338,7 @@ public final class SDKAgent extends AdType {
     public static void showExit(Activity activity, ExitListener listener) {
         Logger.a("showExit");
 
-        AdManager.a(activity, listener);
+        AdManager.showExit(activity, listener);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class SDKAgent extends AdType {
     public static void hideIcon(Activity activity) {
         Logger.a("hideIcon");
 
-        TaskManager.f(activity);
+        TaskManager.hideIcon(activity);
     }
 
     /**
@@ -368,7 +368,7 @@ public final class SDKAgent extends AdType {
         Logger.b("x=" + x);
         Logger.b("y=" + y);
 
-        TaskManager.a(activity, width, height, x, y, listener);
+        TaskManager.showIcon(activity, width, height, x, y, listener);
     }
 
     /**
@@ -379,7 +379,7 @@ public final class SDKAgent extends AdType {
     public static boolean hasIcon() {
         Logger.a("hasIcon");
 
-        return TaskManager.d();
+        return TaskManager.hasIcon();
     }
 
     /**
@@ -387,7 +387,7 @@ public final class SDKAgent extends AdType {
      */
     public static void iconClick() {
         Logger.a("iconClick");
-        TaskManager.c();
+        TaskManager.iconClick();
     }
 
     /**
@@ -397,7 +397,7 @@ public final class SDKAgent extends AdType {
      */
     public static void showOffer(Context context) {
         Logger.a("showOffer");
-        TaskManager.a(context);
+        TaskManager.showOffer(context);
     }
 
     /**
@@ -408,7 +408,7 @@ public final class SDKAgent extends AdType {
      */
     public static void showOffer(Context context, int type) {
         Logger.a("showOffer");
-        TaskManager.a(context, type);
+        TaskManager.showOffer(context, type);
     }
 
     /**
@@ -419,12 +419,12 @@ public final class SDKAgent extends AdType {
     public static boolean hasOffer(int type) {
         Logger.a("hasOffer");
 
-        return TaskManager.a(type);
+        return TaskManager.hasOffer(type);
     }
 
     public static boolean hasOffer() {
         Logger.a("hasOffer");
-        return TaskManager.a();
+        return TaskManager.hasOffer();
     }
 
     /**
@@ -434,7 +434,7 @@ public final class SDKAgent extends AdType {
      */
     public static void showMore(Activity activity) {
         Logger.a("showMore");
-        TaskManager.e(activity);
+        TaskManager.showMore(activity);
     }
 
     /**
@@ -445,7 +445,7 @@ public final class SDKAgent extends AdType {
     public static boolean hasMore() {
         Logger.a("hasMore");
 
-        return TaskManager.b();
+        return TaskManager.hasMore();
     }
 
     /**
@@ -454,28 +454,28 @@ public final class SDKAgent extends AdType {
      * @param context
      */
     public static void showPush(Context context) {
-        TaskManager.b(context);
+        TaskManager.showPush(context);
     }
 
     /**
      * 检查 关注任务
      */
     public static boolean hasFollowTask() {
-        return TaskManager.e();
+        return TaskManager.hasFollowTask();
     }
 
     /**
      * 检查 关注任务
      */
     public static boolean hasFollowTaskForFeature(String feature) {
-        return TaskManager.a(feature);
+        return TaskManager.hasFollowTaskForFeature(feature);
     }
 
     /**
      * 点击 关注任务
      */
     public static void clickFollowTaskForFeature(String feature, int type) {
-        TaskManager.a(feature, type);
+        TaskManager.clickFollowTaskForFeature(feature, type);
     }
 
     /**
@@ -487,7 +487,7 @@ public final class SDKAgent extends AdType {
         Logger.a("getNativeAdData");
         Logger.b("page=" + page);
 
-        return TaskManager.b(page);
+        return TaskManager.getNativeAdData(page);
     }
 
     /**
@@ -500,7 +500,7 @@ public final class SDKAgent extends AdType {
         Logger.b("entry=" + page);
         Logger.b("size=" + size);
 
-        return TaskManager.b(page, size);
+        return TaskManager.getSelfNativeAdData(page, size);
     }
 
     /**
@@ -511,7 +511,7 @@ public final class SDKAgent extends AdType {
     public static NativeAdData getNativeAdData() {
         Logger.a("getNativeAdData");
 
-        return TaskManager.f();
+        return TaskManager.getNativeAdData();
     }
 
     /**
@@ -520,7 +520,7 @@ public final class SDKAgent extends AdType {
     public static void setOfferNotShowCoins() {
         Logger.a("setOfferNotShowCoins");
 
-        TaskManager.h();
+        TaskManager.setOfferNotShowCoins();
     }
 
     /**
@@ -532,7 +532,7 @@ public final class SDKAgent extends AdType {
         Logger.a("setCoinCurrency");
         Logger.b("exchange=" + exchange);
 
-        TaskManager.a(exchange);
+        TaskManager.setCoinCurrency(exchange);
     }
 
     /**
@@ -543,7 +543,7 @@ public final class SDKAgent extends AdType {
     public static float getCoinCurrency() {
         Logger.a("getCoinCurrency");
 
-        return TaskManager.i();
+        return TaskManager.getCoinCurrency();
     }
 
     /**
@@ -555,7 +555,7 @@ public final class SDKAgent extends AdType {
         Logger.a("setPushEnable");
         Logger.b("enable=" + enable);
 
-        TaskManager.a(enable);
+        TaskManager.setPushEnable(enable);
     }
 
     /**
@@ -566,7 +566,7 @@ public final class SDKAgent extends AdType {
     public static void setCoinUnit(String currencyUnit) {
         Logger.a("setCoinUnit");
         Logger.b("currencyUnit=" + currencyUnit);
-        TaskManager.c(currencyUnit);
+        TaskManager.setCoinUnit(currencyUnit);
     }
 
     /**
@@ -576,7 +576,7 @@ public final class SDKAgent extends AdType {
      */
     public static boolean isDelay() {
         Logger.a("isDelay");
-        return AdManager.f();
+        return AdManager.isDelay();
     }
 
     /**
@@ -587,9 +587,9 @@ public final class SDKAgent extends AdType {
     public static void exit(Context context) {
         Logger.a("exit");
 
-        SessionManager.a().b(System.currentTimeMillis());
+        SessionManager.get().setTime(System.currentTimeMillis());
 
-        LifecycleManager.d(context);
+        LifecycleManager.exit(context);
 
         // Killing our own process ends the app right here, so this method never returns. The
         // session time and the LifecycleManager call must come before it, or they never run.
@@ -597,11 +597,11 @@ public final class SDKAgent extends AdType {
     }
 
     public static int hasVideoOrTask() {
-        return AdManager.g();
+        return AdManager.hasVideoOrTask();
     }
 
     public static void showTask(Activity activity) {
-        AdManager.i(activity);
+        AdManager.showTask(activity);
     }
 
     /**
@@ -687,7 +687,7 @@ public final class SDKAgent extends AdType {
      * @param listener
      */
     public static void setAdListener(AdListener listener) {
-        AdManager.a(listener);
+        AdManager.setAdListener(listener);
     }
 
     /**
@@ -695,14 +695,14 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean getCheckCtrl() {
-        return CtrlManager.c();
+        return CtrlManager.getCheckCtrl();
     }
 
     /**
      * 获取指定entry的控制开关状态
      */
     public static boolean getCheckCtrl(String entry) {
-        return CtrlManager.a(entry);
+        return CtrlManager.getCheckCtrl(entry);
     }
 
     /**
@@ -711,14 +711,14 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean getCheckResult() {
-        return CtrlManager.d();
+        return CtrlManager.getCheckResult();
     }
 
     /**
      * 手动获取geo数据
      */
     public static void updateGeo() {
-        CtrlManager.e();
+        CtrlManager.updateGeo();
     }
 
     /**
@@ -731,7 +731,7 @@ public final class SDKAgent extends AdType {
         Logger.a("getOnlineParam");
         Logger.b("key=" + key);
 
-        return CtrlManager.b(key);
+        return CtrlManager.getOnlineParam(key);
     }
 
     /**
@@ -742,7 +742,7 @@ public final class SDKAgent extends AdType {
     public static String getGeo() {
         Logger.a("getGeo");
 
-        return CtrlManager.f();
+        return CtrlManager.getGeo();
     }
 
     /**
@@ -753,7 +753,7 @@ public final class SDKAgent extends AdType {
     public static String getAreaCode() {
         Logger.a("getAreaCode");
 
-        return CtrlManager.g();
+        return CtrlManager.getAreaCode();
     }
 
     /**
@@ -765,16 +765,16 @@ public final class SDKAgent extends AdType {
         Logger.a("setDebug");
         Logger.b("isDebug=" + isDebug);
 
-        CtrlManager.a(isDebug);
+        CtrlManager.setDebug(isDebug);
     }
 
     /************ 以下的接口是用于触发任务激活后的奖励操作 ***************/
     public static void exeActiveTaskReward(TaskActiveListener listener) {
-        TaskRewardManager.a(listener);
+        TaskRewardManager.reward(listener);
     }
 
     public static void exeActiveTaskReward() {
-        TaskRewardManager.a(null);
+        TaskRewardManager.reward(null);
     }
 
     /**
@@ -790,7 +790,7 @@ public final class SDKAgent extends AdType {
      * 是否使用透明状态栏和导航栏
      */
     public static void setTransparentNavBar(boolean isTransparent) {
-        AdManager.b(isTransparent);
+        AdManager.setTransparentNavBar(isTransparent);
     }
 
     /**
@@ -846,7 +846,7 @@ public final class SDKAgent extends AdType {
         Logger.b("delayMill=" + delayMill);
         Logger.b("page=" + page);
 
-        AdManager.a(isGap, startpos, delayMill, page);
+        AdManager.showInterstitial(isGap, startpos, delayMill, page);
     }
 
     /**
@@ -874,7 +874,7 @@ public final class SDKAgent extends AdType {
      * 重置广告
      */
     public static void resetAd() {
-        AdCacheManager.b();
+        AdCacheManager.reset();
     }
 
     /**
@@ -883,7 +883,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static List<CustomAdData> getCustomAdData(int count) {
-        return AdManager.b(count);
+        return AdManager.getCustomAdData(count);
     }
 
     /**
@@ -894,14 +894,14 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static List<CustomAdData> getCustomAdData(String entry, int count) {
-        return AdManager.b(entry, count);
+        return AdManager.getCustomAdData(entry, count);
     }
 
     /**
      * 设置是否启用版本检查
      */
     public static void setVersionCheckEnable(boolean flag) {
-        AdManager.a(flag);
+        AdManager.setVersionCheckEnable(flag);
     }
 
     /**
@@ -911,6 +911,6 @@ public final class SDKAgent extends AdType {
     public static void applicationOnCreate(Application context) {
         // This only forwards the Application. It makes no AppLovin call, unlike
         // BaseApplication.init.
-        ApplicationInitializer.a(context);
+        ApplicationInitializer.init(context);
     }
 }

@@ -12,6 +12,6 @@ public abstract class AbstractApplication extends Application {
     }
 
     public static void init(Application application) {
-        ApplicationInitializer.a(application);
+        ApplicationInitializer.init(application);
     }
 }
