@@ -65,7 +65,7 @@ public final class AdCacheManager {
                     view.setImageBitmap(bitmap);
                 });
             } catch (Exception e) {
-                Logger.b("image " + name + " failed: " + e);
+                Logger.detail("image " + name + " failed: " + e);
             }
         }).start();
     }

@@ -92,7 +92,7 @@ public final class CtrlManager {
         try {
             return new JSONObject(new String(get(path), "UTF-8"));
         } catch (Exception e) {
-            Logger.b("load " + path + " failed: " + e);
+            Logger.detail("load " + path + " failed: " + e);
             return null;
         }
     }

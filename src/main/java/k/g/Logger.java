@@ -8,11 +8,11 @@ import android.util.Log;
 public final class Logger {
     static final String TAG = "SellevioSDK";
 
-    public static void a(String method) {
+    public static void call(String method) {
         if (CtrlManager.debug) Log.d(TAG, method);
     }
 
-    public static void b(String detail) {
+    public static void detail(String detail) {
         if (CtrlManager.debug) Log.d(TAG, "    " + detail);
     }
 }

@@ -14,7 +14,7 @@ public final class SdkConfig {
             Bundle data = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (data != null) return data;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.b("no meta-data: " + e);
+            Logger.detail("no meta-data: " + e);
         }
         return Bundle.EMPTY;
     }

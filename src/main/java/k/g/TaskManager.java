@@ -52,7 +52,7 @@ public final class TaskManager {
                 activity.getPackageManager().getPackageInfo(task.optString("pkg"), 0);
                 state(task, ACTIVE);
             } catch (PackageManager.NameNotFoundException e) {
-                Logger.b(task.optString("pkg") + " is not installed");
+                Logger.detail(task.optString("pkg") + " is not installed");
             }
         }
     }

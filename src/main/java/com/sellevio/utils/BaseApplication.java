@@ -22,7 +22,7 @@ public class BaseApplication extends AbstractApplication {
 
     private static void initAppLovin(Application application) {
         if(SdkConfig.getBoolean("applovin")) {
-            Logger.b("applovin init from application!!!");
+            Logger.detail("applovin init from application!!!");
             AppLovinHelper.init(application);
         }
     }

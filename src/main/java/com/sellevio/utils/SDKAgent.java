@@ -61,7 +61,7 @@ public final class SDKAgent extends AdType {
      * @param activity
      */
     public static void onCreate(Activity activity) {
-        Logger.a("onCreate");
+        Logger.call("onCreate");
 
         CtrlManager.onCreate(activity);
         TaskManager.onCreate(activity);
@@ -78,7 +78,7 @@ public final class SDKAgent extends AdType {
      * @param activity
      */
     public static void onResume(Activity activity) {
-        Logger.a("onResume");
+        Logger.call("onResume");
 
         // This records wall-clock milliseconds before any manager runs. onPause, onDestroy and
         // exit start the same way, so the last stamp is always the latest callback.
@@ -91,7 +91,7 @@ public final class SDKAgent extends AdType {
     }
 
     public static void onPause(Activity activity) {
-        Logger.a("onPause");
+        Logger.call("onPause");
 
         SessionManager.get().setTime(System.currentTimeMillis());
         CtrlManager.onPause(activity);
@@ -105,7 +105,7 @@ public final class SDKAgent extends AdType {
      * 外部程序退出时调用exit方法
      */
     public static void onDestroy(Activity activity) {
-        Logger.a("onDestroy");
+        Logger.call("onDestroy");
 
         SessionManager.get().setTime(System.currentTimeMillis());
         CtrlManager.onDestroy(activity);
@@ -119,8 +119,8 @@ public final class SDKAgent extends AdType {
      * @param page
      */
     public static void showInterstitialGift(String page) {
-        Logger.a("showInterstitialGift");
-        Logger.b("page=" + page);
+        Logger.call("showInterstitialGift");
+        Logger.detail("page=" + page);
         AdManager.showInterstitialGift(page);
     }
 
@@ -131,8 +131,8 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasInterstitialGift(String page) {
-        Logger.a("hasInterstitialGift");
-        Logger.b("page=" + page);
+        Logger.call("hasInterstitialGift");
+        Logger.detail("page=" + page);
 
         return AdManager.hasInterstitialGift(page);
     }
@@ -141,8 +141,8 @@ public final class SDKAgent extends AdType {
      * 显示插屏
      */
     public static void showInterstitial(String page) {
-        Logger.a("showInterstitial");
-        Logger.b("page=" + page);
+        Logger.call("showInterstitial");
+        Logger.detail("page=" + page);
         showInterstitial(page, SHOW_NONE);
     }
 
@@ -150,9 +150,9 @@ public final class SDKAgent extends AdType {
      * 显示插屏
      */
     public static void showInterstitial(String page, int type) {
-        Logger.a("showInterstitial");
-        Logger.b("page=" + page);
-        Logger.b("type=" + type);
+        Logger.call("showInterstitial");
+        Logger.detail("page=" + page);
+        Logger.detail("type=" + type);
 
         AdManager.showInterstitial(page, type);
     }
@@ -165,10 +165,10 @@ public final class SDKAgent extends AdType {
      * @param page
      */
     public static void showInterstitial(boolean isGap, int startpos, String page) {
-        Logger.a("showInterstitial");
-        Logger.b("isGap=" + isGap);
-        Logger.b("startpos=" + startpos);
-        Logger.b("page=" + page);
+        Logger.call("showInterstitial");
+        Logger.detail("isGap=" + isGap);
+        Logger.detail("startpos=" + startpos);
+        Logger.detail("page=" + page);
 
         showInterstitial(isGap, startpos, page, SHOW_NONE);
     }
@@ -182,11 +182,11 @@ public final class SDKAgent extends AdType {
      * @param type
      */
     public static void showInterstitial(boolean isGap, int startpos, String page, int type) {
-        Logger.a("showInterstitial");
-        Logger.b("isGap=" + isGap);
-        Logger.b("startpos=" + startpos);
-        Logger.b("page=" + page);
-        Logger.b("type=" + type);
+        Logger.call("showInterstitial");
+        Logger.detail("isGap=" + isGap);
+        Logger.detail("startpos=" + startpos);
+        Logger.detail("page=" + page);
+        Logger.detail("type=" + type);
 
         AdManager.showInterstitial(isGap, startpos, page, type);
     }
@@ -198,8 +198,8 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasInterstitial(String page) {
-        Logger.a("hasInterstitial");
-        Logger.b("page=" + page);
+        Logger.call("hasInterstitial");
+        Logger.detail("page=" + page);
 
         return AdManager.hasInterstitial(page);
     }
@@ -208,7 +208,7 @@ public final class SDKAgent extends AdType {
      * 显示激励视频广告
      */
     public static void showVideo() {
-        Logger.a("showVideo");
+        Logger.call("showVideo");
         AdManager.showVideo();
     }
 
@@ -218,10 +218,10 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasVideo() {
-        Logger.a("hasVideo");
+        Logger.call("hasVideo");
 
         boolean hasVideo = AdManager.hasVideo();
-        Logger.b("hasVideo = " + hasVideo);
+        Logger.detail("hasVideo = " + hasVideo);
 
         return hasVideo;
     }
@@ -236,11 +236,11 @@ public final class SDKAgent extends AdType {
      * @param y
      */
     public static void showNative(Activity activity, int width, int height, int x, int y) {
-        Logger.a("showNative");
-        Logger.b("width=" + width);
-        Logger.b("height=" + height);
-        Logger.b("x=" + x);
-        Logger.b("y=" + y);
+        Logger.call("showNative");
+        Logger.detail("width=" + width);
+        Logger.detail("height=" + height);
+        Logger.detail("x=" + x);
+        Logger.detail("y=" + y);
 
         AdManager.showNative(activity, width, height, x, y);
     }
@@ -251,8 +251,8 @@ public final class SDKAgent extends AdType {
      * @param parentView
      */
     public static void showNative(ViewGroup parentView, int type) {
-        Logger.a("showNative");
-        Logger.b("type=" + type);
+        Logger.call("showNative");
+        Logger.detail("type=" + type);
 
         AdManager.showNative(parentView, type);
     }
@@ -261,7 +261,7 @@ public final class SDKAgent extends AdType {
      * 隐藏原生广告
      */
     public static void hideNative(Activity activity) {
-        Logger.a("hideNative");
+        Logger.call("hideNative");
         AdManager.hideNative(activity);
     }
 
@@ -269,7 +269,7 @@ public final class SDKAgent extends AdType {
      * 隐藏插屏广告
      */
     public static void hideInterstitial(Activity activity) {
-        Logger.a("hideInterstitial");
+        Logger.call("hideInterstitial");
         AdManager.hideInterstitial(activity);
     }
 
@@ -279,8 +279,8 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasNative(int type) {
-        Logger.a("hasNative");
-        Logger.b("type=" + type);
+        Logger.call("hasNative");
+        Logger.detail("type=" + type);
 
         return AdManager.hasNative(type);
     }
@@ -291,7 +291,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasNative() {
-        Logger.a("hasNative");
+        Logger.call("hasNative");
         return AdManager.hasNative();
     }
 
@@ -302,8 +302,8 @@ public final class SDKAgent extends AdType {
      * @param gravity
      */
     public static void showBanner(Activity activity, int gravity) {
-        Logger.a("showBanner");
-        Logger.b("gravity=" + gravity);
+        Logger.call("showBanner");
+        Logger.detail("gravity=" + gravity);
 
         AdManager.showBanner(activity, gravity);
     }
@@ -314,7 +314,7 @@ public final class SDKAgent extends AdType {
      * @param activity
      */
     public static void showBanner(Activity activity) {
-        Logger.a("showBanner");
+        Logger.call("showBanner");
 
         AdManager.showBanner(activity);
     }
@@ -325,7 +325,7 @@ public final class SDKAgent extends AdType {
      * @param activity
      */
     public static void hideBanner(Activity activity) {
-        Logger.a("hideBanner");
+        Logger.call("hideBanner");
         AdManager.hideBanner(activity);
     }
 
@@ -336,7 +336,7 @@ public final class SDKAgent extends AdType {
      * @param listener
      */
     public static void showExit(Activity activity, ExitListener listener) {
-        Logger.a("showExit");
+        Logger.call("showExit");
 
         AdManager.showExit(activity, listener);
     }
@@ -347,7 +347,7 @@ public final class SDKAgent extends AdType {
      * @param activity
      */
     public static void hideIcon(Activity activity) {
-        Logger.a("hideIcon");
+        Logger.call("hideIcon");
 
         TaskManager.hideIcon(activity);
     }
@@ -362,11 +362,11 @@ public final class SDKAgent extends AdType {
      * @param listener
      */
     public static void showIcon(Activity activity, int width, int height, int x, int y, IconClickListener listener) {
-        Logger.a("showIcon");
-        Logger.b("width=" + width);
-        Logger.b("height=" + height);
-        Logger.b("x=" + x);
-        Logger.b("y=" + y);
+        Logger.call("showIcon");
+        Logger.detail("width=" + width);
+        Logger.detail("height=" + height);
+        Logger.detail("x=" + x);
+        Logger.detail("y=" + y);
 
         TaskManager.showIcon(activity, width, height, x, y, listener);
     }
@@ -377,7 +377,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasIcon() {
-        Logger.a("hasIcon");
+        Logger.call("hasIcon");
 
         return TaskManager.hasIcon();
     }
@@ -386,7 +386,7 @@ public final class SDKAgent extends AdType {
      * icon点击后选择下一阶段
      */
     public static void iconClick() {
-        Logger.a("iconClick");
+        Logger.call("iconClick");
         TaskManager.iconClick();
     }
 
@@ -396,7 +396,7 @@ public final class SDKAgent extends AdType {
      * @param context
      */
     public static void showOffer(Context context) {
-        Logger.a("showOffer");
+        Logger.call("showOffer");
         TaskManager.showOffer(context);
     }
 
@@ -407,7 +407,7 @@ public final class SDKAgent extends AdType {
      * @param type
      */
     public static void showOffer(Context context, int type) {
-        Logger.a("showOffer");
+        Logger.call("showOffer");
         TaskManager.showOffer(context, type);
     }
 
@@ -417,13 +417,13 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasOffer(int type) {
-        Logger.a("hasOffer");
+        Logger.call("hasOffer");
 
         return TaskManager.hasOffer(type);
     }
 
     public static boolean hasOffer() {
-        Logger.a("hasOffer");
+        Logger.call("hasOffer");
         return TaskManager.hasOffer();
     }
 
@@ -433,7 +433,7 @@ public final class SDKAgent extends AdType {
      * @param activity
      */
     public static void showMore(Activity activity) {
-        Logger.a("showMore");
+        Logger.call("showMore");
         TaskManager.showMore(activity);
     }
 
@@ -443,7 +443,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean hasMore() {
-        Logger.a("hasMore");
+        Logger.call("hasMore");
 
         return TaskManager.hasMore();
     }
@@ -484,8 +484,8 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static NativeAdData getNativeAdData(String page) {
-        Logger.a("getNativeAdData");
-        Logger.b("page=" + page);
+        Logger.call("getNativeAdData");
+        Logger.detail("page=" + page);
 
         return TaskManager.getNativeAdData(page);
     }
@@ -496,9 +496,9 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static List<NativeAdData> getSelfNativeAdData(String page, int size) {
-        Logger.a("getSelfNativeAdData");
-        Logger.b("entry=" + page);
-        Logger.b("size=" + size);
+        Logger.call("getSelfNativeAdData");
+        Logger.detail("entry=" + page);
+        Logger.detail("size=" + size);
 
         return TaskManager.getSelfNativeAdData(page, size);
     }
@@ -509,7 +509,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static NativeAdData getNativeAdData() {
-        Logger.a("getNativeAdData");
+        Logger.call("getNativeAdData");
 
         return TaskManager.getNativeAdData();
     }
@@ -518,7 +518,7 @@ public final class SDKAgent extends AdType {
      * 设置任务墙不显示金币
      */
     public static void setOfferNotShowCoins() {
-        Logger.a("setOfferNotShowCoins");
+        Logger.call("setOfferNotShowCoins");
 
         TaskManager.setOfferNotShowCoins();
     }
@@ -529,8 +529,8 @@ public final class SDKAgent extends AdType {
      * @param exchange
      */
     public static void setCoinCurrency(float exchange) {
-        Logger.a("setCoinCurrency");
-        Logger.b("exchange=" + exchange);
+        Logger.call("setCoinCurrency");
+        Logger.detail("exchange=" + exchange);
 
         TaskManager.setCoinCurrency(exchange);
     }
@@ -541,7 +541,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static float getCoinCurrency() {
-        Logger.a("getCoinCurrency");
+        Logger.call("getCoinCurrency");
 
         return TaskManager.getCoinCurrency();
     }
@@ -552,8 +552,8 @@ public final class SDKAgent extends AdType {
      * @param enable
      */
     public static void setPushEnable(boolean enable) {
-        Logger.a("setPushEnable");
-        Logger.b("enable=" + enable);
+        Logger.call("setPushEnable");
+        Logger.detail("enable=" + enable);
 
         TaskManager.setPushEnable(enable);
     }
@@ -564,8 +564,8 @@ public final class SDKAgent extends AdType {
      * @param currencyUnit
      */
     public static void setCoinUnit(String currencyUnit) {
-        Logger.a("setCoinUnit");
-        Logger.b("currencyUnit=" + currencyUnit);
+        Logger.call("setCoinUnit");
+        Logger.detail("currencyUnit=" + currencyUnit);
         TaskManager.setCoinUnit(currencyUnit);
     }
 
@@ -575,7 +575,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static boolean isDelay() {
-        Logger.a("isDelay");
+        Logger.call("isDelay");
         return AdManager.isDelay();
     }
 
@@ -585,7 +585,7 @@ public final class SDKAgent extends AdType {
      * @param context
      */
     public static void exit(Context context) {
-        Logger.a("exit");
+        Logger.call("exit");
 
         SessionManager.get().setTime(System.currentTimeMillis());
 
@@ -631,7 +631,7 @@ public final class SDKAgent extends AdType {
      * @param level
      */
     public static void setLevel(int level) {
-        Logger.b("current level = " + level);
+        Logger.detail("current level = " + level);
         AdConfig.level = level;
     }
 
@@ -728,8 +728,8 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static String getOnlineParam(String key) {
-        Logger.a("getOnlineParam");
-        Logger.b("key=" + key);
+        Logger.call("getOnlineParam");
+        Logger.detail("key=" + key);
 
         return CtrlManager.getOnlineParam(key);
     }
@@ -740,7 +740,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static String getGeo() {
-        Logger.a("getGeo");
+        Logger.call("getGeo");
 
         return CtrlManager.getGeo();
     }
@@ -751,7 +751,7 @@ public final class SDKAgent extends AdType {
      * @return
      */
     public static String getAreaCode() {
-        Logger.a("getAreaCode");
+        Logger.call("getAreaCode");
 
         return CtrlManager.getAreaCode();
     }
@@ -762,8 +762,8 @@ public final class SDKAgent extends AdType {
      * @param isDebug
      */
     public static void setDebug(boolean isDebug) {
-        Logger.a("setDebug");
-        Logger.b("isDebug=" + isDebug);
+        Logger.call("setDebug");
+        Logger.detail("isDebug=" + isDebug);
 
         CtrlManager.setDebug(isDebug);
     }
@@ -840,11 +840,11 @@ public final class SDKAgent extends AdType {
      * @param delayMill 延迟毫秒数
      */
     public static void showInterstitial(boolean isGap, int startpos, int delayMill, String page) {
-        Logger.a("showInterstitial");
-        Logger.b("isGap=" + isGap);
-        Logger.b("startpos=" + startpos);
-        Logger.b("delayMill=" + delayMill);
-        Logger.b("page=" + page);
+        Logger.call("showInterstitial");
+        Logger.detail("isGap=" + isGap);
+        Logger.detail("startpos=" + startpos);
+        Logger.detail("delayMill=" + delayMill);
+        Logger.detail("page=" + page);
 
         AdManager.showInterstitial(isGap, startpos, delayMill, page);
     }
